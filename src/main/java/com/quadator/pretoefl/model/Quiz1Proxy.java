@@ -39,8 +39,6 @@ public class Quiz1Proxy extends Proxy {
                 null,        //filter by row groups
                 null,  //The sort order
                 null);
-        if (cursor != null)
-            cursor.moveToFirst();
         while (cursor.moveToNext()) {
             QuizVO quizVO = new QuizVO();
             // The getString indexes follow the projection order above, so a column added to the

@@ -38,8 +38,6 @@ public class Quiz2Proxy extends Proxy {
                 null,        //filter by row groups
                 null,  //The sort order
                 null);
-        if (cursor != null)
-            cursor.moveToFirst();
         while (cursor.moveToNext()) {
             QuizVO quizVO = new QuizVO();
             // This quiz type has no per-row question text, so the prompt and highlighted word are

@@ -38,8 +38,6 @@ public class Quiz3Proxy extends Proxy {
                 null,        //filter by row groups
                 null,  //The sort order
                 null);
-        if (cursor != null)
-            cursor.moveToFirst();
         while (cursor.moveToNext()) {
             QuizVO quizVO = new QuizVO();
             // Index 0 is "word". The answers, correct answer and hint follow at 1 to 6, matching

@@ -53,8 +53,6 @@ public class WordProxy extends Proxy {
                 null,        //filter by row groups
                 "_order",  //The sort order
                 null);
-        if (cursor != null)
-            cursor.moveToFirst();
         while (cursor.moveToNext()) {
             WordVO word = new WordVO();
             // The indexes follow the projection order: id, word, type, spelling, the three

@@ -127,8 +127,8 @@ public class WordListVO implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns 1 rather than 0, so the parcel reports special contents to the framework.
-        return 1;
+        // No file descriptors: an Intent carrying one can't start an activity.
+        return 0;
     }
 
     @Override
