@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (not served): an empty banner view that loads no ad.
+// Stand-in for the Google Mobile Ads SDK (not served): an empty banner view, 0 high, that loads no
+// ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,6 +8,11 @@ import android.view.View;
 public class AdView extends View {
     public AdView(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0);
     }
 
     public void setAdSize(AdSize adSize) {
