@@ -30,9 +30,8 @@ public class WordListProxy extends Proxy {
     public List<SectionVO> getWordList() {
 
         AssetManager am = PreToeflApp.getContext().getAssets();
-        try {
-            InputStream is = am.open("dics.json");
-            BufferedInputStream bis = new BufferedInputStream(is);
+        try (InputStream is = am.open("dics.json");
+             BufferedInputStream bis = new BufferedInputStream(is)) {
             // available() is taken as the whole asset length, and a single read fills the buffer.
             int size = bis.available();
             byte[] bytes = new byte[size];

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable word-list record; the parcel carries only the eight string fields.
+ * Parcelable word-list record; the parcel carries the eight string fields and the category id.
  */
 public class WordListVO implements Parcelable {
     private String file_id;
@@ -16,9 +16,6 @@ public class WordListVO implements Parcelable {
     private String file_name;
     private String created_date;
 
-    /**
-     * Not written to or read from the parcel, so after unparcelling it is always 0.
-     */
     private int categoryId;
 
     /**
@@ -34,6 +31,7 @@ public class WordListVO implements Parcelable {
         file_owner = in.readString();
         file_name = in.readString();
         created_date = in.readString();
+        categoryId = in.readInt();
     }
 
     public WordListVO() {}
@@ -142,5 +140,6 @@ public class WordListVO implements Parcelable {
         dest.writeString(file_owner);
         dest.writeString(file_name);
         dest.writeString(created_date);
+        dest.writeInt(categoryId);
     }
 }

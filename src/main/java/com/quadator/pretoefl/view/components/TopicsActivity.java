@@ -87,6 +87,11 @@ public class TopicsActivity extends AppCompatActivity {
 
 	@Override
 	public void onDestroy() {
+		/* Admob */
+		if (adView != null) {
+			adView.destroy();
+		}
+
 		super.onDestroy();
 	}
 

@@ -60,12 +60,15 @@ public class WordsActivity extends BaseActivity {
 
 	// auto play: move to the next word every 2 seconds until the end of the list
 	private Runnable mUpdateTimeTask = new Runnable() {
-		// Reposts itself only while increaseItem reports a move, so auto play stops by itself at
-		// the last word.
+		// Reposts itself only while increaseItem reports a move; at the last word auto play stops
+		// by itself and the button shows play again.
 		public void run() {
 			if (increaseItem()) {
 				showCurrentWord();
 				mHandler.postDelayed(this, 2000);
+			} else {
+				mHandler = null;
+				btnPlay.setBackgroundResource(R.drawable.playerplay);
 			}
 		}
 	};
@@ -293,6 +296,11 @@ public class WordsActivity extends BaseActivity {
 
 	@Override
 	protected void showCurrentWord() {
+		// Settings are loaded from SettingProxy on the first call, even for an empty list, and
+		// reused afterwards: moves, the settings button and the menu read them.
+		if (settingVO == null)
+			settingVO = ((SettingProxy) facade.retrieveProxy("SettingProxy")).getSetting();
+
 		if (!isValidWordIndex())
 			return;
 
@@ -307,9 +315,6 @@ public class WordsActivity extends BaseActivity {
 
 		String meaning = "";
 		String content = "";
-		// Settings are loaded from SettingProxy on the first display and reused afterwards.
-		if (settingVO == null)
-			settingVO = ((SettingProxy) facade.retrieveProxy("SettingProxy")).getSetting();
 
 		// [Flash Card]
 		if ("Flash Card".equalsIgnoreCase(settingVO.getLearnStyle()) && !isShowMeaning) {
@@ -521,6 +526,9 @@ public class WordsActivity extends BaseActivity {
 	/******************************************************************/
 
 	protected void showGoogleMeaning() {
+		if (!isValidWordIndex())
+			return;
+
 		currentWord = (WordVO) listOfData.get(currentWordIndex);
 		// escape the word for use inside a single-quoted JavaScript string
 		String word = String.valueOf(currentWord.getWord()).replace("\\", "\\\\").replace("'", "\\'");

@@ -2,6 +2,8 @@ package com.quadator.pretoefl.view.components;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.media.AudioManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -10,11 +12,15 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.quadator.pretoefl.AppTestSupport;
+import com.quadator.pretoefl.PreToeflApp;
 import com.quadator.pretoefl.R;
+import com.quadator.pretoefl.model.vo.WordListVO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -81,11 +87,34 @@ public class WordsActivityTest {
         assertEquals(R.drawable.playerstop, shadowOf(play.getBackground()).getCreatedFromResId());
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("analyze", text(words, R.id.textWord));
-        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals("evident", text(words, R.id.textWord));
-
         play.performClick();
         assertEquals(R.drawable.playerplay, shadowOf(play.getBackground()).getCreatedFromResId());
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("analyze", text(words, R.id.textWord));
+
+        play.performClick();
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("evident", text(words, R.id.textWord));
+        assertEquals(R.drawable.playerplay, shadowOf(play.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void anEmptyListTakesMovesSettingsAndTranslateWithoutAWord() throws Exception {
+        AppTestSupport.waitForDictionaries();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(PreToeflApp.DICTIONARIES_PATH + "empty.db", null);
+        db.execSQL("CREATE TABLE vocab (id, word, word_type, spelling, meaning_vn, meaning_kr, meaning_en, hardness, _order)");
+        db.close();
+        WordListVO list = new WordListVO();
+        list.setFile_name("empty.db");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordsActivity.class).putExtra("wordList", list);
+        WordsActivity words = Robolectric.buildActivity(WordsActivity.class, intent).setup().get();
+
+        words.findViewById(R.id.btnNext).performClick();
+        words.findViewById(R.id.btnPrevious).performClick();
+        words.findViewById(R.id.btnSetting).performClick();
+        chooseInDialog(1);
+        words.findViewById(R.id.btnGoogle).performClick();
+        assertEquals("", text(words, R.id.textWord));
     }
 
     @Test
