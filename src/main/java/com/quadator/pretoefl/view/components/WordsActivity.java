@@ -267,8 +267,8 @@ public class WordsActivity extends BaseActivity {
 	protected void registerMediator() {
 		// Any mediator already registered under this name is removed first, so only one is bound
 		// to the current activity.
-		facade.removeMediator("WordListMediator");
-		facade.registerMediator(new WordMediator("WordListMediator", this));
+		facade.removeMediator(WordMediator.NAME);
+		facade.registerMediator(new WordMediator(WordMediator.NAME, this));
 	}
 
 	@Override
@@ -299,7 +299,7 @@ public class WordsActivity extends BaseActivity {
 		// Settings are loaded from SettingProxy on the first call, even for an empty list, and
 		// reused afterwards: moves, the settings button and the menu read them.
 		if (settingVO == null)
-			settingVO = ((SettingProxy) facade.retrieveProxy("SettingProxy")).getSetting();
+			settingVO = ((SettingProxy) facade.retrieveProxy(SettingProxy.NAME)).getSetting();
 
 		if (!isValidWordIndex())
 			return;
