@@ -177,7 +177,7 @@ public class TopicsActivity extends AppCompatActivity {
 				}
 
 				// get WordListVO view has position
-				WordListVO vo = (WordListVO) category.getWordList().get(position);
+				WordListVO vo = category.getWordList().get(position);
 				openDetailActivity(vo);
 			}
 		});
@@ -331,7 +331,7 @@ public class TopicsActivity extends AppCompatActivity {
 				holder = (ViewHolder) convertView.getTag();
 			}
 
-			WordListVO vo = (WordListVO) category.getWordList().get(position);
+			WordListVO vo = category.getWordList().get(position);
 			String lesson = "";
 			String iconName = "";
 
