@@ -23,7 +23,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	protected IFacade facade = AppFacade.getInstance();
 	protected List listOfData;
 	protected int currentWordIndex;
-	protected String packageName;
+	protected String dbName;
 	protected SeekBar seekBar;
 	protected boolean soundEnabled;
 	protected float downXValue;

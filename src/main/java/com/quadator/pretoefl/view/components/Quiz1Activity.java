@@ -53,7 +53,7 @@ public class Quiz1Activity extends BaseActivity {
 
 	@Override
 	protected void openWordList(WordListVO vo) {
-		this.packageName = vo.getFile_name();
+		this.dbName = vo.getFile_name();
 		facade.sendNotification("WordListCmds", vo.getFile_name(), quizType());
 	}
 

@@ -273,7 +273,7 @@ public class WordsActivity extends BaseActivity {
 
 	@Override
 	protected void openWordList(WordListVO vo) {
-		this.packageName = vo.getFile_name();
+		this.dbName = vo.getFile_name();
 		facade.sendNotification("WordListCmds", vo.getFile_name(), "WordCmdsTypeGetWords");
 	}
 
